@@ -45,7 +45,8 @@ public class AnasayfaTest {
         actionBar.setSelectedNavigationItem(2);
         shadowOf(getMainLooper()).idle();
         assertEquals(2, pager.getCurrentItem());
-        assertEquals("Servis Türü:", ((TextView) KirmiziTest.simPage(activity).findViewById(R.id.tv31)).getText().toString());
+        TextView servis = KirmiziTest.simPage(activity).findViewById(R.id.tv31);
+        assertEquals("Servis Türü:", servis.getText().toString());
 
         pager.setCurrentItem(1);
         assertEquals(1, actionBar.getSelectedNavigationIndex());

@@ -30,8 +30,9 @@ public class BeyazTest {
 
     private static String verdict(String manufacturer, String model, int year) {
         phone(manufacturer, model, year);
-        return ((TextView) new Beyaz().onCreateView(LayoutInflater.from(RuntimeEnvironment.getApplication()), null, null)
-                .findViewById(R.id.tv42)).getText().toString();
+        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        TextView uyum = new Beyaz().onCreateView(inflater, null, null).findViewById(R.id.tv42);
+        return uyum.getText().toString();
     }
 
     @Test

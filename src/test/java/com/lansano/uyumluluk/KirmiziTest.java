@@ -74,7 +74,8 @@ public class KirmiziTest {
         assertEquals("8990011234567890123", text(activity, R.id.tv52));
         assertEquals("286011234567890A", text(activity, R.id.tv62));
         assertEquals("UYUMLU", text(activity, R.id.tv72));
-        assertEquals(Color.GREEN, ((ColorDrawable) simPage(activity).findViewById(R.id.tv72).getBackground()).getColor());
+        TextView uyum = simPage(activity).findViewById(R.id.tv72);
+        assertEquals(Color.GREEN, ((ColorDrawable) uyum.getBackground()).getColor());
     }
 
     @Test
