@@ -3,6 +3,7 @@ package com.lansano.uyumluluk;
 import android.app.ActionBar;
 import android.app.AlertDialog;
 import android.app.FragmentTransaction;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -180,9 +181,13 @@ public class Anasayfa extends FragmentActivity implements ActionBar.TabListener 
     public void location() {
 
         // Opens a navigation intent with a fixed destination query, handled by whichever app
-        // resolves the google.navigation scheme.
+        // resolves the google.navigation scheme; without one, a toast says so.
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=TurkTelekomGenelMudurlugu"));
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(getApplicationContext(), "Navigasyon uygulaması bulunamadı", Toast.LENGTH_SHORT).show();
+        }
     }
 
     public void help() {

@@ -97,7 +97,8 @@ public class Kirmizi extends Fragment {
                     getContext().getSystemService( Context.TELEPHONY_SERVICE );
             t42.setText( mTelephonyMgr.getDeviceId() );
             t52.setText(mTelephonyMgr.getSimSerialNumber());
-            t62.setText(mTelephonyMgr.getSubscriberId().toUpperCase());
+            String subscriberId = mTelephonyMgr.getSubscriberId();
+            t62.setText(subscriberId == null ? "" : subscriberId.toUpperCase());
             // Compatibility is judged only from the current network type: "UYUMLU" only while on
             // LTE, so a device currently on 3G shows "UYUMSUZ".
             if(networkType.equals("LTE")) {

@@ -47,10 +47,14 @@ public class Mavi extends Fragment {
 
     /**
      * Bound to the thread that creates the fragment, so every view update below runs there and
-     * never on the worker thread.
+     * never on the worker thread. Messages that arrive after the fragment has left its activity
+     * are dropped.
      */
     private final Handler mHandler =  new Handler() {
         public void handleMessage(Message msg) {
+            if (!isAdded()) {
+                return;
+            }
             SpeedInfo info;
             switch (msg.what) {
                 case MSG_COMPLETE_STATUS:
@@ -157,6 +161,7 @@ public class Mavi extends Fragment {
                 URL url = new URL("http://speedtest.ftp.otenet.gr/files/test1Mb.db");
                 connection = url.openConnection();
                 connection.setUseCaches(false);
+                connection.connect();
                 end = System.currentTimeMillis();
                 long timeToConnect = end -start;
                 stream = connection.getInputStream();

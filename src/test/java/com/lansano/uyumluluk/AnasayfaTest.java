@@ -105,6 +105,11 @@ public class AnasayfaTest {
         Intent navigation = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, navigation.getAction());
         assertEquals("google.navigation:q=TurkTelekomGenelMudurlugu", navigation.getDataString());
+
+        // No app on the phone handles the navigation link.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        shadowOf(activity).clickMenuItem(R.id.action_location_found);
+        assertEquals("Navigasyon uygulaması bulunamadı", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

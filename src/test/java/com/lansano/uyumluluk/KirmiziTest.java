@@ -88,6 +88,15 @@ public class KirmiziTest {
     }
 
     @Test
+    public void noSimLeavesSubscriberIdEmpty() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        telephony.setSubscriberId(null);
+        Anasayfa activity = simTab();
+        assertEquals("", text(activity, R.id.tv62));
+        assertEquals("UYUMSUZ", text(activity, R.id.tv72));
+    }
+
+    @Test
     public void withoutPermissionAsksForItAndShowsNoIds() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
         Anasayfa activity = simTab();

@@ -14,8 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 
 import speedtest.SpeedTestServer;
 
@@ -102,5 +106,34 @@ public class MaviTest {
         Anasayfa activity = runSpeedTest();
         assertEquals("Test started", text(activity, R.id.speed));
         assertEquals("Ağ türü belirleniyor…", text(activity, R.id.networktype));
+    }
+
+    @Test
+    public void speedTestAnswerAfterLeavingTheScreenIsIgnored() throws Exception {
+        CountDownLatch left = new CountDownLatch(1);
+        HttpServer server = SpeedTestServer.start();
+        server.removeContext("/");
+        server.createContext("/", exchange -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        try {
+            ActivityController<Anasayfa> screen = Robolectric.buildActivity(Anasayfa.class).setup();
+            screen.get().findViewById(R.id.speed_mode_button).performClick();
+            screen.pause().stop().destroy();
+            left.countDown();
+            for (int i = 0; i < 100 && shadowOf(getMainLooper()).isIdle(); i++) {
+                Thread.sleep(50);
+            }
+            Thread.sleep(100);
+            shadowOf(getMainLooper()).idle();
+        } finally {
+            server.stop(0);
+        }
     }
 }
