@@ -86,9 +86,8 @@ public class Kirmizi extends Fragment {
         // them empty in this call.
         if ( ContextCompat.checkSelfPermission( getContext(), android.Manifest.permission.READ_PHONE_STATE ) != PackageManager.PERMISSION_GRANTED ) {
 
-            // The request uses code 0 and is made through the activity, so the result is delivered
-            // to the activity.
-            ActivityCompat.requestPermissions( getActivity(), new String[] {  android.Manifest.permission.READ_PHONE_STATE  }, 0 );
+            // The request is made through the activity, so the result is delivered to the activity.
+            ActivityCompat.requestPermissions( getActivity(), new String[] {  android.Manifest.permission.READ_PHONE_STATE  }, Anasayfa.PERMISSION_READ_PHONE_STATE_CODE );
         }
         else
         {
