@@ -58,7 +58,7 @@ public class Anasayfa extends FragmentActivity implements ActionBar.TabListener 
             }
         });
         //Banner reklamı yükleniyor
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         // The initialization listener is empty, so nothing here waits for initialization to finish
         // before this banner request is made.
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -67,7 +67,7 @@ public class Anasayfa extends FragmentActivity implements ActionBar.TabListener 
         actionBar = getActionBar();
         actionBar.setDisplayShowTitleEnabled(false);
         getOverflowMenu();
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         adapter = new TabsPager(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         // Tabs added below are shown only in this navigation mode.

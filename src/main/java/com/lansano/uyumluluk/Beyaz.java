@@ -25,14 +25,14 @@ public class Beyaz extends Fragment {
         //Layoutumuza bağlantı yapıyoruz.
         View rootView = inflater.inflate(R.layout.beyaz, container, false);
         //Layout dosyamızdaki Id'lerin üzerinde yer alnanlar atanıyor.
-        t11=(TextView)rootView.findViewById(R.id.tv11);
-        t12=(TextView)rootView.findViewById(R.id.tv12);
-        t21=(TextView)rootView.findViewById(R.id.tv21);
-        t22=(TextView)rootView.findViewById(R.id.tv22);
-        t31=(TextView)rootView.findViewById(R.id.tv31);
-        t32=(TextView)rootView.findViewById(R.id.tv32);
-        t41=(TextView)rootView.findViewById(R.id.tv41);
-        t42=(TextView)rootView.findViewById(R.id.tv42);
+        t11=rootView.findViewById(R.id.tv11);
+        t12=rootView.findViewById(R.id.tv12);
+        t21=rootView.findViewById(R.id.tv21);
+        t22=rootView.findViewById(R.id.tv22);
+        t31=rootView.findViewById(R.id.tv31);
+        t32=rootView.findViewById(R.id.tv32);
+        t41=rootView.findViewById(R.id.tv41);
+        t42=rootView.findViewById(R.id.tv42);
         //Etiket metinleri yazılıyor.
         t11.setText("Marka:");
         t21.setText("Model:");

@@ -23,20 +23,20 @@ public class Kirmizi extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v=inflater.inflate(R.layout.kirmizi,container,false);
-        t11=(TextView) v.findViewById(R.id.tv11);
-        t12=(TextView) v.findViewById(R.id.tv12);
-        t21=(TextView) v.findViewById(R.id.tv21);
-        t22=(TextView) v.findViewById(R.id.tv22);
-        t31=(TextView) v.findViewById(R.id.tv31);
-        t32=(TextView) v.findViewById(R.id.tv32);
-        t41=(TextView) v.findViewById(R.id.tv41);
-        t42=(TextView) v.findViewById(R.id.tv42);
-        t51=(TextView) v.findViewById(R.id.tv51);
-        t52=(TextView) v.findViewById(R.id.tv52);
-        t61=(TextView) v.findViewById(R.id.tv61);
-        t62=(TextView) v.findViewById(R.id.tv62);
-        t71=(TextView) v.findViewById(R.id.tv71);
-        t72=(TextView) v.findViewById(R.id.tv72);
+        t11=v.findViewById(R.id.tv11);
+        t12=v.findViewById(R.id.tv12);
+        t21=v.findViewById(R.id.tv21);
+        t22=v.findViewById(R.id.tv22);
+        t31=v.findViewById(R.id.tv31);
+        t32=v.findViewById(R.id.tv32);
+        t41=v.findViewById(R.id.tv41);
+        t42=v.findViewById(R.id.tv42);
+        t51=v.findViewById(R.id.tv51);
+        t52=v.findViewById(R.id.tv52);
+        t61=v.findViewById(R.id.tv61);
+        t62=v.findViewById(R.id.tv62);
+        t71=v.findViewById(R.id.tv71);
+        t72=v.findViewById(R.id.tv72);
         t11.setText("Operatör:");
         t21.setText("Ülke:");
         t31.setText("Servis Türü:");

@@ -89,7 +89,7 @@ public class Mavi extends Fragment {
                         return;
                     }
                     mTxtSpeed.setText(String.format(getResources().getString(R.string.update_speed), mDecimalFormater.format(info.kilobits)));
-                    ((Anasayfa) getActivity()).setProgress(msg.arg1 * 100);
+                    getActivity().setProgress(msg.arg1 * 100);
                     mTxtProgress.setText(String.format(getResources().getString(R.string.update_downloaded), ""+msg.arg2, ""+EXPECTED_SIZE_IN_BYTES));
 
                     return;
@@ -112,16 +112,16 @@ public class Mavi extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v=inflater.inflate(R.layout.mavi,container,false);
         NetworkInfo info = Connectivity.getNetworkInfo(v.getContext());
-        TextView bilgi_tv = (TextView)v.findViewById(R.id.bilgiTV);
+        TextView bilgi_tv = v.findViewById(R.id.bilgiTV);
         bilgi_tv.setText("Type> " + info.getTypeName() + ":" + info.getType() + " - " + info.getSubtypeName() + ":" + info.getSubtype() );
-        TextView bilgi_tv2 = (TextView)v.findViewById(R.id.bilgi2TV);
+        TextView bilgi_tv2 = v.findViewById(R.id.bilgi2TV);
         bilgi_tv2.setText("Bağlantım Hızlı mı?: " + (Connectivity.isConnectedFast(v.getContext()) ? "EVET" : "HAYIR" ));
 
-        mBtnStart = (Button) v.findViewById(R.id.speed_mode_button);
-        mTxtSpeed = (TextView) v.findViewById(R.id.speed);
-        mTxtConnectionSpeed = (TextView) v.findViewById(R.id.connectionspeeed);
-        mTxtProgress = (TextView) v.findViewById(R.id.progress);
-        mTxtNetwork = (TextView) v.findViewById(R.id.networktype);
+        mBtnStart = v.findViewById(R.id.speed_mode_button);
+        mTxtSpeed = v.findViewById(R.id.speed);
+        mTxtConnectionSpeed = v.findViewById(R.id.connectionspeeed);
+        mTxtProgress = v.findViewById(R.id.progress);
+        mTxtNetwork = v.findViewById(R.id.networktype);
 
         mBtnStart.setOnClickListener(new View.OnClickListener() {
             @Override
