@@ -73,7 +73,7 @@ public class Anasayfa extends FragmentActivity implements ActionBar.TabListener 
         // Tabs added below are shown only in this navigation mode.
         actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
         // on selecting a tab show the respective page
-        ActionBar.TabListener TabListener= new ActionBar.TabListener() {
+        ActionBar.TabListener tabListener = new ActionBar.TabListener() {
             public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
                 // on tab selected
                 // show respected fragment view
@@ -94,7 +94,7 @@ public class Anasayfa extends FragmentActivity implements ActionBar.TabListener 
         for (int i = 0; i < tabs.length; i++) {
             // Every tab gets the local listener, not this activity, so the activity's own
             // TabListener methods are not attached to these tabs.
-            actionBar.addTab(actionBar.newTab().setText(tabs[i]).setTabListener(TabListener));
+            actionBar.addTab(actionBar.newTab().setText(tabs[i]).setTabListener(tabListener));
         }
         /**
          *         Sayfa kaydırıldığında ilgili sekme seçiliyor.

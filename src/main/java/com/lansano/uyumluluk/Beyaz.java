@@ -68,15 +68,15 @@ public class Beyaz extends Fragment {
         //SimpleDateFormat objesi simpledateformat metodu kullanarak.
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy");
         //sdf objesine miliden total sürenin yıla donum hali 2018,2017
-        String somtest = sdf.format(date);
+        String yil = sdf.format(date);
         // Build.TIME is milliseconds since the epoch, formatted in the device's default time zone.
         // The year as an int, e.g. 2016, feeds the build-year rule below.
-        int deger = Integer.parseInt(somtest);
+        int deger = Integer.parseInt(yil);
 
         SimpleDateFormat sdf2=new SimpleDateFormat("dd/MM/yyyy");
-        String getFormatedDate = sdf2.format(date);
+        String formattedDate = sdf2.format(date);
         // Shown as day/month/year, e.g. "05/03/2016".
-        t32.setText(getFormatedDate);
+        t32.setText(formattedDate);
         //eğer marka samsung ise
         if(marka.equalsIgnoreCase("samsung"))
         {
